@@ -222,7 +222,7 @@ public class InvoicePosition extends NEEnterpriseObject implements
 	}
 
 	public void setNegative(boolean neg) {
-		sign = EnumSign.MINUS;
+		sign = neg ? EnumSign.MINUS : EnumSign.PLUS;
 	}
 
 	/**
