@@ -130,7 +130,7 @@ public abstract class NEEnterpriseObject implements NEXMLInterface {
 		for (Field field : fields) {
 			XMLAttribute attribute = field.getAnnotation(XMLAttribute.class);
 			if (attribute == null) continue;
-			if (!attribute.unusedBy().isEmpty() && get(getField(attribute.unusedBy())) != null) continue;
+			if (!attribute.unusedBy().isEmpty() && get(getField(fields, attribute.unusedBy())) != null) continue;
 			String text = toText(get(field));
 			if (text == null || !attribute.defaultValue().isEmpty() && text.equals(attribute.defaultValue())) continue;
 			node.addAttribute(attribute.name(), text, attribute.inheritable() && inh);
@@ -143,8 +143,9 @@ public abstract class NEEnterpriseObject implements NEXMLInterface {
 			if (value == null) continue;
 			if (field.isAnnotationPresent(XMLContentValue.class)) {
 				node.setText(toText(value));
-			} else if (element != null && toText(value) != null) {
-				new NEXMLNode(node, namespace, element.tag()).setText(toText(value));
+			} else if (element != null) {
+				String text = toText(value);
+				if (text != null) new NEXMLNode(node, namespace, element.tag()).setText(text);
 			} else if (object != null) {
 				NEXMLNode child = node.addObject((NEXMLInterface) value, context, depth);
 				if (child != null) child.setName(object.tag());
@@ -178,8 +179,8 @@ public abstract class NEEnterpriseObject implements NEXMLInterface {
 		return fields;
 	}
 
-	protected Field getField(String name) {
-		for (Field field : getAnnotatedFields()) {
+	protected Field getField(List<Field> fields, String name) {
+		for (Field field : fields) {
 			if (field.getName().equals(name)) return field;
 		}
 		throw new IllegalStateException("no field " + name + " in " + getClass().getName());
