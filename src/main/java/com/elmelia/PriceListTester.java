@@ -79,8 +79,8 @@ public class PriceListTester {
     
     NECalendarDate date = new NECalendarDate("2011-03-24T04");
     System.out.println("UTC: " + date.toUTCString());
-    // UTC is printed before and after localize to show whether the instant moves or only the zone
-    // changes.
+    // The date is printed with its offset before and after localize to show whether the instant
+    // moves or only the zone changes.
     date.localize(TimeZone.getDefault());
     System.out.println("UTC: " + date.toUTCString());
     
@@ -279,8 +279,8 @@ public class PriceListTester {
   }
   
   /**
-   * Adds one day at a time and prints UTC. March has 31 days, so 31 steps from 2005-03-01 end on
-   * 2005-04-01.
+   * Adds one day at a time and prints the date at its +01 offset. March has 31 days, so 31 steps
+   * from 2005-03-01 end on 2005-04-01.
    */
   public void testGMT() {
     

@@ -94,10 +94,14 @@ public class NECalendarDate extends GregorianCalendar {
 	}
 
 	/**
-	 * yyyy-MM-ddTHH:mm:ssZ in UTC.
+	 * yyyy-MM-ddTHH:mm:ss in this date's zone, then that zone's offset at the instant as ±hh:mm,
+	 * or Z when it is zero.
 	 */
 	public String toUTCString() {
-		return String.format(Locale.ROOT, "%1$tY-%1$tm-%1$tdT%1$tH:%1$tM:%1$tSZ", utc());
+		int minutes = getTimeZone().getOffset(getTimeInMillis()) / 60000;
+		String offset = minutes == 0 ? "Z" : String.format(Locale.ROOT, "%c%02d:%02d",
+				minutes < 0 ? '-' : '+', Math.abs(minutes) / 60, Math.abs(minutes) % 60);
+		return String.format(Locale.ROOT, "%1$tY-%1$tm-%1$tdT%1$tH:%1$tM:%1$tS", this) + offset;
 	}
 
 	/**

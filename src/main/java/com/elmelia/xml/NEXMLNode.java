@@ -196,7 +196,7 @@ public class NEXMLNode {
 	}
 
 	/**
-	 * Dates are written as UTC string.
+	 * Dates are written with toUTCString(): the wall-clock time in their zone and its offset.
 	 */
 	public void addAttribute(String name, NECalendarDate value, boolean inheritable) {
 		if (value != null) addAttribute(name, value.toUTCString(), inheritable);

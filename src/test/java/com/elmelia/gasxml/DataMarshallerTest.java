@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.elmelia.foundation.NECalendarDate;
 import com.elmelia.gasxml.finance.object.Accounting;
 import com.elmelia.gasxml.finance.object.Company;
 import com.elmelia.gasxml.finance.object.Invoice;
@@ -153,5 +154,12 @@ class DataMarshallerTest {
 		assertEquals("<priceset currency=\"EUR\" unit=\"hour\"><price>1.0</price><price currency=\"USD\">2.0</price></priceset>",
 				set.toXMLString());
 		assertFalse(set.isIndexed());
+	}
+
+	@Test
+	void quarterHourPricesBeginAtTheirIndexInTheSetsOffset() {
+		Priceset set = (Priceset) read("<priceset values-per-period=\"4\" period=\"hour\" begin=\"2012-03-25T00:00:00+01:00\"/>");
+		assertEquals("2012-03-25T00:30:00+01:00", set.getBeginForIndex(2).toUTCString());
+		assertEquals(2, set.getIndexForBegin(new NECalendarDate("2012-03-24T23:30:00Z")));
 	}
 }

@@ -41,7 +41,7 @@ class NEDateFormatTest {
 		assertEquals("03.2005;", formatter.format(date));
 		assertEquals("2005-03-26T0600", formatter.format(date, "yyyy-MM-ddTHHmm"));
 		assertEquals("26.03.05 06:00:00", formatter.format(date, "dd.MM.yy hh:mm:ss"));
-		assertEquals("2005-03-26 05", formatter.format(new NECalendarDate(date.toUTCString()), "yyyy-MM-dd HH"));
+		assertEquals("2005-03-26 05", formatter.format(new NECalendarDate("2005-03-26T05:00:00Z"), "yyyy-MM-dd HH"));
 	}
 
 	@Test
