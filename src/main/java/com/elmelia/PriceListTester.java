@@ -84,7 +84,7 @@ public class PriceListTester {
     date.localize(TimeZone.getDefault());
     System.out.println("UTC: " + date.toUTCString());
     
-    date.setting(2011, 3, 24, 6, 0, 0);
+    date.setting(2011, 3, 27, 0, 0, 0);
     long time = date.getTimeInMillis(); 
     
     System.out.println("==================== Test local ==========================");
@@ -106,7 +106,7 @@ public class PriceListTester {
     System.out.println("offset TimeZone: " + date.getTimeZone().getOffset(time));
     
     date = new NECalendarDate();
-    date.setting(2011, 10, 27, 6, 0, 0);
+    date.setting(2011, 10, 30, 0, 0, 0);
     time = date.getTimeInMillis(); 
     System.out.println("==================== zu Winterzeit ==========================");
     System.out.println("Zone: " + date.getTimeZone().toString());

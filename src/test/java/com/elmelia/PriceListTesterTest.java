@@ -65,7 +65,7 @@ class PriceListTesterTest {
 	/** Each method prints the lines given here, whole; testA, testB and testBoth show the local jumps. */
 	@ParameterizedTest
 	@CsvSource(delimiter = '#', value = {
-			"testLocal # UTC: 2011-03-25T06:00:00+01:00 ist: 0",
+			"testLocal # UTC: 2011-03-27T01:00:00+01:00 ist: 1|UTC: 2011-03-27T03:00:00+02:00 ist: 0",
 			"testUtil # date: 2005-03-27T01:00:00+01:00 ;pos: 19|date: 2005-03-27T03:00:00+02:00 ;pos: 20",
 			"testFormat # Format MM.YYYY; => 03.2007;",
 			"testA # UTC GMT: 2005-03-27T02:00:00+01:00 ;UTC LOC: 2005-03-27T03:00:00+02:00",

@@ -16,6 +16,8 @@ import com.elmelia.gasxml.finance.object.Price;
 import com.elmelia.gasxml.finance.object.Pricelist;
 import com.elmelia.gasxml.finance.object.Priceset;
 import com.elmelia.gasxml.finance.object.type.EnumPaymentMethod;
+import com.elmelia.gasxml.finance.object.type.EnumPeriod;
+import com.elmelia.gasxml.finance.object.type.EnumPositionType;
 import com.elmelia.xml.NEXMLContext;
 import com.elmelia.xml.NEXMLNode;
 import com.elmelia.xml.object.NEEnterpriseObject;
@@ -64,7 +66,7 @@ class DataMarshallerTest {
 			+ "<street>Am Markt</street><house>1</house><addition type=\"floor\">2. OG</addition></address>"
 			+ "<account number=\"42\" iban=\"DE42\"><bank code=\"100\" name=\"Bank\"/></account></person></businesspartner>";
 
-	static final String PRICELIST = "<pricelist object-id=\"PL-1\" currency=\"EUR\" unit=\"hour\" market=\"Potsdam\""
+	static final String PRICELIST = "<pricelist object-id=\"PL-1\" values-per-period=\"24\" period=\"hour\" currency=\"EUR\" unit=\"hour\" market=\"Potsdam\""
 			+ " begin=\"2011-04-30T22:00:00Z\" end=\"2011-05-02T22:00:00Z\">"
 			+ "<extension><source>tool</source></extension><properties name=\"pl\"><property name=\"k\">v</property></properties>"
 			+ "<priceset object-id=\"PS-1\" values-per-period=\"1\" period=\"day\"><price i=\"0\">10.0</price><price i=\"1\">11.0</price></priceset>"
@@ -107,6 +109,7 @@ class DataMarshallerTest {
 		assertTrue(invoice.getContactPerson(0).isFemale());
 		assertEquals(60.0, invoice.getPositionAt(1).getAmount().getValue());
 		assertTrue(invoice.getPositionAt(1).isNegative());
+		assertEquals(EnumPositionType.DEBIT, invoice.getPositionAt(0).getType());
 		assertEquals(EnumCurrency.EUR, invoice.getPositionAt(1).getPrice().getCurrency());
 		assertEquals(19.0, invoice.getPositionAt(0).getTax().getRate());
 		assertEquals(EnumPaymentMethod.TRANSFER, invoice.getPayment(0).getMethod());
@@ -139,6 +142,8 @@ class DataMarshallerTest {
 	void pricelistComesBackUnchanged() {
 		assertRoundTrip(PRICELIST);
 		Pricelist pricelist = (Pricelist) read(PRICELIST);
+		assertEquals(EnumPeriod.HOUR, pricelist.getPeriod());
+		assertEquals(24, pricelist.getVpp());
 		assertEquals(2, pricelist.getElementList().size());
 		assertEquals(11.0, pricelist.getPriceset(0).getPrice(1).getValue());
 		assertEquals(EnumCurrency.USD, pricelist.getPriceset(1).getPrice(0).getCurrency());
@@ -161,5 +166,13 @@ class DataMarshallerTest {
 		Priceset set = (Priceset) read("<priceset values-per-period=\"4\" period=\"hour\" begin=\"2012-03-25T00:00:00+01:00\"/>");
 		assertEquals("2012-03-25T00:30:00+01:00", set.getBeginForIndex(2).toUTCString());
 		assertEquals(2, set.getIndexForBegin(new NECalendarDate("2012-03-24T23:30:00Z")));
+	}
+
+	@Test
+	void pricesOutsideAnIndexedSetAreLeftOut() {
+		Priceset set = (Priceset) read("<priceset values-per-period=\"1\" period=\"hour\" begin=\"2012-03-25T00:00:00Z\">"
+				+ "<price begin=\"2012-03-24T22:00:00Z\">1.0</price><price begin=\"2012-03-25T01:00:00Z\">2.0</price></priceset>");
+		assertNull(set.getPrice(0));
+		assertEquals(2.0, set.getPrice(1).getValue());
 	}
 }

@@ -12,6 +12,7 @@ import com.elmelia.gasxml.finance.object.InvoicePosition;
 import com.elmelia.gasxml.finance.object.Partner;
 import com.elmelia.gasxml.finance.object.Person;
 import com.elmelia.gasxml.finance.object.Price;
+import com.elmelia.gasxml.finance.object.type.Amount;
 import com.elmelia.gasxml.finance.object.type.EnumPaymentMethod;
 import com.elmelia.gasxml.finance.object.type.EnumPositionType;
 import com.elmelia.gasxml.finance.object.type.Payment;
@@ -100,5 +101,25 @@ class NEEnterpriseObjectTest {
 		position.setNegative(false);
 		assertFalse(position.isNegative());
 		assertTrue(position.toXMLString().contains("sign=\"+\""));
+	}
+
+	@Test
+	void readingAgainLeavesNoChildOfTheEarlierObject() {
+		Person person = new Person(null, node("<person><extension/><properties name=\"p\"/></person>"), null);
+		person.initWith(null, node("<person><lastname>Neu</lastname></person>"), null);
+		assertNull(person.getExtension());
+		assertNull(person.getProperties());
+	}
+
+	@Test
+	void absentOptionalValuesReadAsNothing() {
+		Amount amount = new Amount(null, node("<amount>1.0</amount>"), null);
+		assertNull(amount.getCurrency());
+		assertNull(amount.getCurrency_type());
+		assertNull(new Quantity(null, node("<quantity>5.0</quantity>"), null).getUnitAsString());
+		assertEquals(0, new Payment().getDays());
+		InvoicePosition position = new InvoicePosition();
+		position.setType(EnumPositionType.UNDEFINED);
+		assertFalse(position.toXMLString().contains("type="));
 	}
 }

@@ -182,6 +182,7 @@ public class AccountingRecord extends NEEnterpriseObject implements NEXMLInterfa
 		this.payment = null;
 		this.text = null;
 		allocation = null;
+		properties = null;
 	}
 
 	/**

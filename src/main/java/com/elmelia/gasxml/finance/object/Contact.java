@@ -66,14 +66,16 @@ public class Contact extends NEEnterpriseObject implements NEXMLInterface {
     @Override
     public void init() {
         // phones is set to null rather than emptied, so getPhones can return null until addPhone
-        // runs again. object_id and uri keep their values.
+        // runs again.
         super.init();
+        object_id = null;
         type = null;
         phones = null;
         fax = null;
         email = null;
         web = null;
         mobile = null;
+        uri = null;
     }
 
     /**

@@ -461,6 +461,8 @@ public class Partner extends NEEnterpriseObject implements NEXMLInterface {
 			xpath = xpath + "@debitor-no='"+ debitor_no + "'";
 		else if (creditor_no != null)
 			xpath = xpath + "@creditor-no='"+ creditor_no + "'";
+		else
+			return "*/" + getTag();
 
 		xpath = xpath + "]";
 		return xpath;

@@ -100,6 +100,8 @@ public class Person extends NEEnterpriseObject implements NEXMLInterface {
     function = null;
     description = null;
     birthdate = null;
+    extension = null;
+    properties = null;
     // The lists are cleared in place, so a Vector handed out by a getter or given to a setter is
     // emptied too.
     addresses.clear();

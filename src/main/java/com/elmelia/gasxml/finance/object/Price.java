@@ -355,6 +355,8 @@ public class Price extends NEEnterpriseObject implements NEXMLInterface {
 				}else
 					xpath += " and @begin='" + this.begin.toUTCString() + "'";
 			}
+			if( first )
+				return "*/" + getTag();
 			xpath += "]";
 			return xpath;
 		}else{

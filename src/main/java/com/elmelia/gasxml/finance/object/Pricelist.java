@@ -110,7 +110,7 @@ public class Pricelist extends Price implements NEXMLInterface, Extensible  {
 	/**
 	 * A null node, a non-element node or a different tag leaves this object untouched. init() is
 	 * not called first, so a second call appends more pricesets to the existing list. Period and
-	 * values-per-period are not read here and keep their current values.
+	 * values-per-period keep their current values when the period attribute is absent.
 	 */
 	@Override
 	public void initWith( NEXMLDataMarshaller dm, NEXMLNode node, NEXMLContext context ) {
@@ -140,6 +140,7 @@ public class Pricelist extends Price implements NEXMLInterface, Extensible  {
 		begin = node.getAttributeAsDate( "begin",true );
 		end = node.getAttributeAsDate( "end",true );
 		state = EnumStatus.getValue( node.getAttributeValue( "state" ) );
+		setTimeBase( node.getAttributeValue( "period" ), node.getAttributeValue( "values-per-period" ) );
 		Iterator<NEXMLNode> iter = node.getChildNodes();
 		while( iter.hasNext() ){
 			NEXMLNode subNode = iter.next();
@@ -168,6 +169,11 @@ public class Pricelist extends Price implements NEXMLInterface, Extensible  {
 		node.addAttribute( "object-type", object_type );
 		node.addAttribute( "code", code );
 		node.addAttribute( "code-type", code_type );
+		// The time base is left out while it is the default of one value per day.
+		if( period != EnumPeriod.DAY || vpp != 1 ){
+			node.addAttribute( "values-per-period", getVppString() );
+			node.addAttribute( "period", period );
+		}
 		addAttributes( node, context );
 		node.addAttribute( "state", state );
 		node.addObject( extension, context, depth );

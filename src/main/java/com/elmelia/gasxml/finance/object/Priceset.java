@@ -203,6 +203,8 @@ public class Priceset extends Price implements NEXMLInterface {
 	}
 
 	public void setPrice(Price obj, int idx) {
+		// a slot outside the set (-1 from the index lookups) is not stored
+		if (idx < 0) return;
 		if (indexed && obj != null) {
 			obj.setIndex(idx);
 			obj.setBegin(getBeginForIndex(idx));
@@ -367,7 +369,7 @@ public class Priceset extends Price implements NEXMLInterface {
 	}
 
 	public int getIndexForBegin(NECalendarDate ts) {
-		if (begin != null && ts != null) {
+		if (begin != null && ts != null && !ts.before(begin)) {
 			switch (period) {
 			case SECOND:
 				long sec = (ts.getTimeInMillis() - begin.getTimeInMillis()) / 1000l;

@@ -76,11 +76,11 @@ public class Amount extends NEEnterpriseObject implements NEXMLInterface {
 	}
 	
 	public String getCurrency() {
-		return currency.getValue();
+		return currency != null ? currency.getValue() : null;
 	}
 
 	public String getCurrency_type() {
-		return currency_type.getValue();
+		return currency_type != null ? currency_type.getValue() : null;
 	}
 
 	public void setCurrency(String currency) {

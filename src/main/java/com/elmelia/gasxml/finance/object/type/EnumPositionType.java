@@ -6,7 +6,7 @@ import com.elmelia.xml.object.type.NEEnumType;
  * Types of position in a list of postions (e.g. in a invoice).
  */
 public enum EnumPositionType implements NEEnumType {
-    UNDEFINED("debit"), CREDIT("credit"), DEBIT("debit"), TAX("tax"), FEE("fee"), SUBTOTAL("sub total"), TAXTOTAL(
+    UNDEFINED(null), CREDIT("credit"), DEBIT("debit"), TAX("tax"), FEE("fee"), SUBTOTAL("sub total"), TAXTOTAL(
             "tax total"), NETTOTAL("net total"), GROSSTOTAL("gross total");
 
     private String value;

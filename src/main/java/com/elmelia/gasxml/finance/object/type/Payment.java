@@ -108,9 +108,8 @@ public class Payment extends NEEnterpriseObject implements NEXMLInterface {
      * @return the days to pay
      */
     public int getDays() {
-        // Unboxes days, so this throws NullPointerException while days is still null, as it is
-        // after init(). Set days first.
-        return days;
+        // No days set, as after init(), counts as 0.
+        return days != null ? days : 0;
     }
 
     /**

@@ -157,8 +157,8 @@ public class Quantity extends NEEnterpriseObject implements NEXMLInterface {
      * @return the unit
      */
     public String getUnitAsString() {
-        // Throws NullPointerException while unit is null, as it is after init().
-        return unit.getValue();
+        // null while no unit is set, as after init().
+        return unit != null ? unit.getValue() : null;
     }
 
     /**
