@@ -114,8 +114,7 @@ public class Pricelist extends Price implements NEXMLInterface, Extensible  {
 	 */
 	@Override
 	public void initWith( NEXMLDataMarshaller dm, NEXMLNode node, NEXMLContext context ) {
-		// node type 2 denotes an element node
-		if( node==null || node.getNodeType()!=2 || !( node.getName().equals( getTag() ) ) )
+		if( node==null || node.getNodeType()!=NEXMLNode.ELEMENT_NODE || !( node.getName().equals( getTag() ) ) )
 			return;		
 		setRight( context, node, false ); 		// first priority: the usage rights
 		object_id = node.getAttributeValue( "object-id" );
@@ -147,7 +146,7 @@ public class Pricelist extends Price implements NEXMLInterface, Extensible  {
 			// Only element children count, and unknown names are skipped. Pricesets are appended
 			// in document order; a repeated properties or extension child replaces the earlier
 			// one.
-			if( subNode.getNodeType() == 2 ){
+			if( subNode.getNodeType() == NEXMLNode.ELEMENT_NODE ){
 				if( subNode.getName().equals( "priceset" ) ) {
 					Priceset priceset = new Priceset( dm, subNode, context );
 					elementList.add( priceset );

@@ -92,7 +92,7 @@ public class Priceset extends Price implements NEXMLInterface {
 	}
 
 	public void initWith(NEXMLDataMarshaller dm, NEXMLNode node, NEXMLContext context) {
-		if (node != null && node.getNodeType()==2 && node.getName().equals(getTag())) {
+		if (node != null && node.getNodeType() == NEXMLNode.ELEMENT_NODE && node.getName().equals(getTag())) {
 			init();
 			object_id = node.getAttributeValue("object-id",true);
 			object_type = node.getAttributeValue("object-type",true);
@@ -130,7 +130,7 @@ public class Priceset extends Price implements NEXMLInterface {
 			Iterator<NEXMLNode> iter = node.getChildNodes();
 			while (iter.hasNext()) {
 				subNode = iter.next();
-				if (subNode.getNodeType()==2 && subNode.getName().equals("price")) {
+				if (subNode.getNodeType() == NEXMLNode.ELEMENT_NODE && subNode.getName().equals("price")) {
 					price = new Price(dm, subNode, context);
 					if (indexed) {
 						if (subNode.hasAttribute("i")) {
