@@ -76,7 +76,7 @@ public class BankAccount extends NEEnterpriseObject implements NEXMLInterface {
 
     @Override
     public String toString() {
-        return new StringBuilder("<gas-xml:account number='").append(number).append("'> ").toString();
+        return "<gas-xml:account number='" + number + "'> ";
     }
 
     /**
@@ -235,13 +235,13 @@ public class BankAccount extends NEEnterpriseObject implements NEXMLInterface {
         // bank's own path, else the number alone. For example, with tag account, iban null, number
         // 4711 and a bank set, the result is the bank path followed by /account[@number='4711'].
         if (iban != null) {
-            return new StringBuilder("*/").append(getTag()).append("[@iban='").append(iban).append("']").toString();
+            return "*/" + getTag() + "[@iban='" + iban + "']";
         } else if (bank != null) {
-            // String.valueOf turns a null bank path into the text null instead of throwing.
-            return new StringBuilder(String.valueOf(bank.getXPath(false))).append("/").append(getTag()).append("[@number='").append(number).append("']").toString();
+            // A null bank path is written as the text null.
+            return bank.getXPath(false) + "/" + getTag() + "[@number='" + number + "']";
         } else {
             // A null number still yields a path, with the text null as the compared value.
-            return new StringBuilder("*/").append(getTag()).append("[@number='").append(number).append("']").toString();
+            return "*/" + getTag() + "[@number='" + number + "']";
         }
     }
 }

@@ -163,11 +163,11 @@ public class Company extends NEEnterpriseObject implements NEXMLInterface {
         try {
             addresses.add(idx, obj);
         } catch (ArrayIndexOutOfBoundsException exc) {
-            System.err.println(new StringBuilder("Person: setAddressAtIndex: ").append(exc.getMessage()).toString());
+            System.err.println("Person: setAddressAtIndex: " + exc.getMessage());
             // Grows until size equals idx, the largest index add accepts. A negative idx skips
             // this loop and the second add throws to the caller.
             while (addresses.size() < idx) {
-                System.err.println(new StringBuilder("Person: setAddressAtIndex: added null to index: ").append(addresses.size()).toString());
+                System.err.println("Person: setAddressAtIndex: added null to index: " + addresses.size());
                 addresses.add(addresses.size(), null);
             }
             addresses.add(idx, obj);
@@ -201,9 +201,9 @@ public class Company extends NEEnterpriseObject implements NEXMLInterface {
         try {
             contacts.add(idx, obj);
         } catch (ArrayIndexOutOfBoundsException exc) {
-            System.err.println(new StringBuilder("Contact: setContactAtIndex: ").append(exc.getMessage()).toString());
+            System.err.println("Contact: setContactAtIndex: " + exc.getMessage());
             while (contacts.size() < idx) {
-                System.err.println(new StringBuilder("Contact: setContactAtIndex: added null to index: ").append(contacts.size()).toString());
+                System.err.println("Contact: setContactAtIndex: added null to index: " + contacts.size());
                 contacts.add(contacts.size(), null);
             }
             contacts.add(idx, obj);
@@ -293,7 +293,7 @@ public class Company extends NEEnterpriseObject implements NEXMLInterface {
     @Override
     public String toString() {
         // Written as a self-closing element carrying only the object-id.
-        return new StringBuilder("<gas-xml:company object-id=\"").append(object_id).append("\"/>").toString();
+        return "<gas-xml:company object-id=\"" + object_id + "\"/>";
     }
 
     public String getSector() {
@@ -345,9 +345,9 @@ public class Company extends NEEnterpriseObject implements NEXMLInterface {
     @Override
     public String getXPath(boolean full) {
         if (full && code_type != null) {
-            return new StringBuilder("*/").append(getTag()).append("[@object-id='").append(object_id).append("' and @code='").append(code).append("' and @code-type='").append(code_type.getValue()).append("']").toString();
+            return "*/" + getTag() + "[@object-id='" + object_id + "' and @code='" + code + "' and @code-type='" + code_type.getValue() + "']";
         } else {
-            return new StringBuilder("*/").append(getTag()).append("[@object-id='").append(object_id).append("']").toString();
+            return "*/" + getTag() + "[@object-id='" + object_id + "']";
         }
     }
 

@@ -229,12 +229,12 @@ public class Contact extends NEEnterpriseObject implements NEXMLInterface {
 
     @Override
     public String toString() {
-        return new StringBuilder("<gas-xml:contact object-id=\"").append(object_id).append("\"/>").toString();
+        return "<gas-xml:contact object-id=\"" + object_id + "\"/>";
     }
 
     @Override
     public String getXPath(boolean full) {
         // Addressed by object-id alone, whatever full is.
-        return new StringBuilder("*/").append(getTag()).append("[@object-id='").append(object_id).append("']").toString();
+        return "*/" + getTag() + "[@object-id='" + object_id + "']";
     }
 }

@@ -168,7 +168,7 @@ public class Invoice extends NEEnterpriseObject implements NEXMLInterface {
     @Override
     public String toString() {
         // Writes only the opening element with its object-id.
-        return new StringBuilder("<gas-xml:invoice object-id=\"").append(object_id).append("\">").toString();
+        return "<gas-xml:invoice object-id=\"" + object_id + "\">";
     }
 
     /**
@@ -580,6 +580,6 @@ public class Invoice extends NEEnterpriseObject implements NEXMLInterface {
 
     @Override
     public String getXPath(boolean full) {
-        return new StringBuilder("*/").append(getTag()).append("[@object-id='").append(object_id).append("']").toString();
+        return "*/" + getTag() + "[@object-id='" + object_id + "']";
     }
 }

@@ -150,7 +150,7 @@ public class Allocation extends NEEnterpriseObject implements NEXMLInterface {
 	 */
 	@Override
 	public String toString() {
-		return new StringBuilder("<gas-xml:allocation account-code=\"").append(account_code).append("\"/>").toString();
+		return "<gas-xml:allocation account-code=\"" + account_code + "\"/>";
 	}
     
     /**
@@ -159,6 +159,6 @@ public class Allocation extends NEEnterpriseObject implements NEXMLInterface {
      */
     @Override
     public String getXPath(boolean full) {
-		return new StringBuilder("*/").append(getTag()).append("[@account-code='").append(account_code).append("']").toString(); 
+		return "*/" + getTag() + "[@account-code='" + account_code + "']"; 
 	}
 }

@@ -191,6 +191,6 @@ public class Amount extends NEEnterpriseObject implements NEXMLInterface {
 	 */
 	@Override
 	public String getXPath(boolean full) {
-		return new StringBuilder("*/").append(getTag()).append("[@code='").append(code).append("']").toString();  
+		return "*/" + getTag() + "[@code='" + code + "']";  
 	}
 }

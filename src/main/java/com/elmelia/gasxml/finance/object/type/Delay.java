@@ -43,7 +43,7 @@ public class Delay extends NEEnterpriseObject implements NEXMLInterface  {
 	 */
 	@Override
 	public String getXPath(boolean full) {
-		return new StringBuilder("*/").append(getTag()).toString();
+		return "*/" + getTag();
 	} 
 
 	  public EnumPeriod getPeriod()

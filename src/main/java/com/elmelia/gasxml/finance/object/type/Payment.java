@@ -215,18 +215,16 @@ public class Payment extends NEEnterpriseObject implements NEXMLInterface {
     @Override
     public String toString() {
         // Only desc is shown, e.g. <ne-xml:payment desc="net 30"/>. A null desc prints as null.
-        return new StringBuilder().append("<ne-xml:payment desc=\"").append(desc).append("\"/>").toString();
+        return "<ne-xml:payment desc=\"" + desc + "\"/>";
     }
 
     @Override
     public String getXPath(boolean full) {
         if (target != null) {
-            return new StringBuilder().append("*/").append(getTag()).append("[@target='").append(target).append("']")
-                    .toString();
+            return "*/" + getTag() + "[@target='" + target + "']";
         } else if (desc != null) {
-            return new StringBuilder().append("*/").append(getTag()).append("[@desc='").append(desc).append("']")
-                    .toString();
+            return "*/" + getTag() + "[@desc='" + desc + "']";
         }
-        return new StringBuilder().append("*/").append(getTag()).toString();
+        return "*/" + getTag();
     }
 }

@@ -93,8 +93,7 @@ public class Quantity extends NEEnterpriseObject implements NEXMLInterface {
     @Override
     public String toString() {
         // Null fields print as null.
-        return new StringBuilder().append("quantity symbol=\"").append(symbol).append("\" unit=\"").append(unit)
-                .append("\"").toString();
+        return "quantity symbol=\"" + symbol + "\" unit=\"" + unit + "\"";
     }
 
     /**
@@ -252,7 +251,7 @@ public class Quantity extends NEEnterpriseObject implements NEXMLInterface {
 
     @Override
     public String getXPath(boolean full) {
-        return new StringBuilder().append("*/").append(getTag()).toString();
+        return "*/" + getTag();
     }
 
 }
