@@ -330,7 +330,6 @@ public class PriceListTester {
     
     System.out.println("date    UTC: " + date.toUTCString());
     long time = date.getTimeInMillis();
-    long off = date.getTimeZone().getRawOffset();
     System.out.println("offset TimeZone: " + date.getTimeZone().getOffset(time));
     System.out.println("useDaylightTime: " + date.getTimeZone().useDaylightTime());
     System.out.println("Zone: " + date.getTimeZone().toString());
@@ -338,7 +337,6 @@ public class PriceListTester {
     date.setting(2005, 4, 20, 10, 0, 0);
     
     time = date.getTimeInMillis();
-    off = date.getTimeZone().getRawOffset();
     System.out.println("offset TimeZone: " + date.getTimeZone().getOffset(time));
     System.out.println("useDaylightTime: " + date.getTimeZone().useDaylightTime());
     System.out.println("Zone: " + date.getTimeZone().toString());
@@ -346,7 +344,6 @@ public class PriceListTester {
     date = new NECalendarDate("2005-05-20T11:11:11+00");
     
     time = date.getTimeInMillis();
-    off = date.getTimeZone().getRawOffset();
     System.out.println("offset TimeZone: " + date.getTimeZone().getOffset(time));
     System.out.println("useDaylightTime: " + date.getTimeZone().useDaylightTime());
     System.out.println("Zone: " + date.getTimeZone().toString());

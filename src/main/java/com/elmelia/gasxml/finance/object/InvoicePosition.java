@@ -427,11 +427,7 @@ public class InvoicePosition extends NEEnterpriseObject implements
 	 */
 	public String toString() {
 		// Prints only the opening tag; for example, pos 2 gives <gas-xml:invoiceposition pos="2">.
-		return "<gas-xml:" +
-			"invoiceposition" +
-			" pos=\"" +
-			pos +
-			"\">";
+		return "<gas-xml:invoiceposition pos=\"" + pos + "\">";
 	}
 	
 	public String getXPath(boolean full) {

@@ -126,7 +126,7 @@ public class Partner extends NEEnterpriseObject implements NEXMLInterface {
 	 */
 	public String toString() {
 		// Prints only the opening tag; an unset id shows as object-id="null".
-		return "<ne-xml:" + "partner" + " object-id=\"" + object_id + "\">";
+		return "<ne-xml:partner object-id=\"" + object_id + "\">";
 	}
 
 	/**

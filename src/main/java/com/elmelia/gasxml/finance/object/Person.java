@@ -254,11 +254,11 @@ public class Person extends NEEnterpriseObject implements NEXMLInterface {
   }
 
   /**
-   * @param pos_function
-   *            The pos_function to set
+   * @param function
+   *            The function to set
    */
-  public void setFunction(String pos_function) {
-    this.function = pos_function;
+  public void setFunction(String function) {
+    this.function = function;
   }
 
   public void setMale() {
@@ -301,18 +301,18 @@ public class Person extends NEEnterpriseObject implements NEXMLInterface {
   }
 
   /**
-   * @return Returns the pos_role
+   * @return Returns the role
    */
   public String getRole() {
     return role;
   }
 
   /**
-   * @param pos_role
-   *            The pos_role to set
+   * @param role
+   *            The role to set
    */
-  public void setRole(String pos_role) {
-    this.role = pos_role;
+  public void setRole(String role) {
+    this.role = role;
   }
 
   /**
@@ -371,11 +371,11 @@ public class Person extends NEEnterpriseObject implements NEXMLInterface {
   }
 
   /**
-   * @param pos_code
-   *            The pos_code to set
+   * @param code
+   *            The code to set
    */
-  public void setCode(String pos_code) {
-    this.code = pos_code;
+  public void setCode(String code) {
+    this.code = code;
   }
 
   /**
@@ -448,10 +448,7 @@ public class Person extends NEEnterpriseObject implements NEXMLInterface {
 	public String toString() {
 		// Unset names print as "null". For example, firstname null and lastname Meier give
 		// name="null Meier".
-		return 	"<gas-xml:"+
-						"person"+
-						" object-id=\"" + object_id + "\"" +		
-						" name=\""+ firstname + " " + lastname + "\"/>";
+		return "<gas-xml:person object-id=\"" + object_id + "\" name=\"" + firstname + " " + lastname + "\"/>";
 	}
 
   /**
@@ -491,7 +488,6 @@ public class Person extends NEEnterpriseObject implements NEXMLInterface {
 	 */
 	public String getXPath(boolean full) {
 		// Keyed by object-id alone; an unset id yields [@object-id='null'].
-		String xpath = "*/"+getTag()+"[@object-id='"+object_id+"']";
-		return xpath;
+		return "*/"+getTag()+"[@object-id='"+object_id+"']";
 	}
 }

@@ -177,8 +177,7 @@ public class Price extends NEEnterpriseObject implements NEXMLInterface {
 	 * @param value 
 	 */
 	public void setValue(double value) {
-		Double v = new Double( value );
-		this.value = v;
+		this.value = value;
 	}
 	
 	/**
@@ -187,8 +186,7 @@ public class Price extends NEEnterpriseObject implements NEXMLInterface {
 	 */
 	public void setValue(String valueStr) {
 		if(valueStr != null && ! valueStr.equals("")){
-			Double myValue = Double.parseDouble( valueStr.replace( ',' , '.' ));
-			setValue( myValue.doubleValue() );
+			setValue( Double.parseDouble( valueStr.replace( ',' , '.' )) );
 		}
 	}
 
@@ -286,8 +284,8 @@ public class Price extends NEEnterpriseObject implements NEXMLInterface {
 		return per_quantity;
 	}
 
-	public void setPer_quantity(double per_amount) {
-		this.per_quantity = per_amount;
+	public void setPer_quantity(double per_quantity) {
+		this.per_quantity = per_quantity;
 	}
 
 	public String getProduct() {

@@ -294,21 +294,21 @@ public class Priceset extends Price implements NEXMLInterface {
 		case SECOND:
 			return begin.dateByAdding(0, 0, 0, 0, 0, idx);
 		case MINUTE:
-			int base = (60);
+			int base = 60;
 			return begin.dateByAdding(0, 0, 0, 0, 0, (base / vpp) * idx);
 		case HOUR:
-			base = (3600);
+			base = 3600;
 			return begin.dateByAdding(0, 0, 0, 0, 0, (base / vpp) * idx);
 		case DAY:
-			base = (86400);
+			base = 86400;
 			return begin.dateByAdding(0, 0, 0, 0, 0, (base / vpp) * idx);
 		case WEEK:
-			base = (7);
+			base = 7;
 			return begin.dateByAdding(0, 0, (base / vpp) * idx, 0,0,0);
 		case MONTH:
 			return begin.dateByAdding(0, idx, 0, 0, 0, 0);
 		case YEAR:
-			base = (12);
+			base = 12;
 			return begin.dateByAdding(0, (base / vpp) * idx, 0, 0, 0, 0);
 		}
 		return null;
@@ -319,21 +319,21 @@ public class Priceset extends Price implements NEXMLInterface {
 		case SECOND:
 			return theEnd.dateByAdding(0, 0, 0, 0, 0, -1);
 		case MINUTE:
-			int base = (60);
+			int base = 60;
 			return theEnd.dateByAdding(0, 0, 0, 0, 0, -(base / vpp));
 		case HOUR:
-			base = (3600);
+			base = 3600;
 			return theEnd.dateByAdding(0, 0, 0, 0, 0, -(base / vpp));
 		case DAY:
-			base = (86400);
+			base = 86400;
 			return theEnd.dateByAdding(0, 0, 0, 0, 0, -(base / vpp));
 		case WEEK:
-			base = (7);
+			base = 7;
 			return theEnd.dateByAdding(0, 0, -(base / vpp), 0,0,0);
 		case MONTH:
 			return theEnd.dateByAdding(0, -1, 0, 0, 0, 0);
 		case YEAR:
-			base = (12);
+			base = 12;
 			return theEnd.dateByAdding(0, -(base / vpp), 0, 0, 0, 0);
 		}
 		return null;
@@ -375,19 +375,19 @@ public class Priceset extends Price implements NEXMLInterface {
 				long sec = (ts.getTimeInMillis() - begin.getTimeInMillis()) / 1000l;
 				return (int) (vpp * sec);
 			case MINUTE:
-				int base = (60);
+				int base = 60;
 				sec = (ts.getTimeInMillis() - begin.getTimeInMillis()) / 1000l;
 				return (int) (vpp * sec / base);
 			case HOUR:
-				base = (3600);
+				base = 3600;
 				sec = (ts.getTimeInMillis() - begin.getTimeInMillis()) / 1000l;
 				return (int) (vpp * sec / base);
 			case DAY:
-				base = (86400);
+				base = 86400;
 				sec = (ts.getTimeInMillis() - begin.getTimeInMillis()) / 1000l;
 				return (int) (vpp * sec / base);
 			case WEEK:
-				base = (604800);
+				base = 604800;
 				sec = (ts.getTimeInMillis() - begin.getTimeInMillis()) / 1000l;
 				return (int) (vpp * sec / base);
 			case MONTH:
@@ -404,7 +404,7 @@ public class Priceset extends Price implements NEXMLInterface {
 				return -1;
 			case YEAR:
 				tmp = begin.dateByAdding(0,0,0,0,0,0);
-				base = (12);
+				base = 12;
 				idx=0;
 				while (true) {
 					if (tmp.equals(ts)) return idx;
@@ -466,7 +466,7 @@ public class Priceset extends Price implements NEXMLInterface {
 				}
 				break;
 			case MINUTE:
-				base = (60); 
+				base = 60; 
 				if (vpp <= base && base % vpp == 0) {
 					sec_per_period = base/vpp;
 					break;
@@ -476,7 +476,7 @@ public class Priceset extends Price implements NEXMLInterface {
 				}
 				break;
 			case HOUR:
-				base = (3600); 
+				base = 3600; 
 				if (vpp <= base && base % vpp == 0) {
 					sec_per_period = base/vpp;
 					break;
@@ -486,7 +486,7 @@ public class Priceset extends Price implements NEXMLInterface {
 				}
 				break;
 			case DAY:
-				base = (86400); 
+				base = 86400; 
 				if (vpp <= base && base % vpp == 0) {
 					sec_per_period = base/vpp;
 					break;
@@ -520,7 +520,7 @@ public class Priceset extends Price implements NEXMLInterface {
 	public void setTimeBase(String periodstring, String vppstring) {
 		if (periodstring != null) {
 			period = EnumPeriod.getValue(periodstring);
-			if (vppstring != null) try {vpp = Integer.parseInt(vppstring);} catch (Exception e) {};
+			if (vppstring != null) try {vpp = Integer.parseInt(vppstring);} catch (Exception e) {}
 			setTimeBase(period,vpp);
 		}
 	}

@@ -165,8 +165,7 @@ public class Amount extends NEEnterpriseObject implements NEXMLInterface {
         // Null or empty text leaves the current value unchanged; "12,5" is read as 12.5 and then
         // rounded as above; non-numeric text throws NumberFormatException.
         if (valueStr != null && !valueStr.equals("")) {
-        	Double myValue = Double.parseDouble(valueStr.replace(',', '.'));	        
-	        this.setValue(myValue.doubleValue());
+	        this.setValue(Double.parseDouble(valueStr.replace(',', '.')));
         }
 	}
 
